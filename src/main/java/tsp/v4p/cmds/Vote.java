@@ -34,7 +34,7 @@ public class Vote implements Listener{
 	@EventHandler
 	public void cmd(PlayerCommandPreprocessEvent e) {
 		Player p = e.getPlayer();
-		if (e.getMessage().startsWith("/" + plugin.getConfig().getString("options.vote-command"))){
+		if (e.getMessage().split(" ")[0].equals("/" + plugin.getConfig().getString("options.vote-command"))){
 			e.setCancelled(true);
 			if (VoteKick.run == false) {
 				p.sendMessage(ChatColor.RED + "No Vote currently running!");

@@ -59,7 +59,6 @@ public class VoteBan implements CommandExecutor {
 		sender.sendMessage(setcolor(plugin.getConfig().getString("messages.voteban-started")));
 		Bukkit.broadcastMessage(setcolor(plugin.getConfig().getString("messages.voteban-started-announce").replace("%target%", target.getName()).replace("%user%", sender.getName())));
 		
-		// votes cast during an earlier votekick are also counted here
 		yes.clear();
 		no.clear();
 		yes.add(1);

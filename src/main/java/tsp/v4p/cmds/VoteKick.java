@@ -58,7 +58,6 @@ public class VoteKick implements CommandExecutor {
 		sender.sendMessage(setcolor(plugin.getConfig().getString("messages.votekick-started")));
 		Bukkit.broadcastMessage(setcolor(plugin.getConfig().getString("messages.votekick-started-announce").replace("%target%", target.getName()).replace("%user%", sender.getName())));
 		
-		// votes cast during an earlier voteban are also counted here
 		yes.clear(); no.clear();
 		yes.add(1); no.add(1);
 		
