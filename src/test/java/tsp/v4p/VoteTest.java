@@ -79,7 +79,7 @@ public class VoteTest {
 		server();
 		Path config = folder.getRoot().toPath().resolve("plugins/V4P/config.yml");
 		Files.write(config, new String(Files.readAllBytes(config)).replace("gui-vote: false", "gui-vote: true").getBytes());
-		String out = server("T /vote", "A /votekick T", "B /vote menu", "B click 0", "B click 8", "wait 30");
+		String out = server("T /vote", "A /votekick T", "B /vote menu", "B click 10", "B click 0", "B click 8", "wait 30");
 		assertTrue(out.contains("B opens Voting Menu\n  slot 0: 1 WOOL:5 \"Yes\" [Vote yes]\n  slot 1: 1 WOOL:14 \"No\" [Vote no]\n  slot 8: 1 BARRIER:0 \"Close\" []"));
 		assertTrue(out.contains("[B] You voted yes."));
 		assertTrue(out.contains("B closes the inventory"));

@@ -87,7 +87,7 @@ public class Vote implements Listener{
 			Player p = (Player) e.getWhoClicked();
 			for (String key : plugin.getConfig().getConfigurationSection("layout").getKeys(false)) {
 				int slot = plugin.getConfig().getInt("layout." + key + ".slot");
-				int clicked = e.getSlot();
+				int clicked = e.getRawSlot();
 				if (slot == clicked) {
 					String vote = plugin.getConfig().getString("layout." + key + ".vote");
 					if (vote.equalsIgnoreCase("YES")) {

@@ -97,7 +97,7 @@ public class VoteKick implements CommandExecutor {
 					
 					if (plugin.getConfig().getBoolean("options.votekick.kick")) {
 						if (!(target.isOnline())) {
-							Bukkit.broadcastMessage(setcolor(plugin.getConfig().getString("messages.votekick-left").replace("%target%", target.getName()).replace("%yes%", String.valueOf(yes.size())).replace("%no%", String.valueOf(no.size()))));
+							Bukkit.broadcastMessage(setcolor(plugin.getConfig().getString("messages.votekick-left").replace("%target%", target.getName()).replace("%yes%", String.valueOf(yescount)).replace("%no%", String.valueOf(nocount))));
 							return;
 						}
 						target.kickPlayer(setcolor(plugin.getConfig().getString("messages.votekick-kicked").replace("%user%", sender.getName())));

@@ -1,4 +1,4 @@
-// A stand-in for Bukkit's InventoryClickEvent: not Bukkit. A player clicked a slot of the inventory open.
+// A stand-in for Bukkit's InventoryClickEvent: not Bukkit. A player clicked a slot of its view: the inventory open, then its own.
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;
@@ -8,12 +8,12 @@ public class InventoryClickEvent {
 
 	private final Inventory inventory;
 	private final Player whoClicked;
-	private final int slot;
+	private final int rawSlot;
 
-	public InventoryClickEvent(Inventory inventory, Player whoClicked, int slot) {
+	public InventoryClickEvent(Inventory inventory, Player whoClicked, int rawSlot) {
 		this.inventory = inventory;
 		this.whoClicked = whoClicked;
-		this.slot = slot;
+		this.rawSlot = rawSlot;
 	}
 
 	public Inventory getInventory() {
@@ -25,7 +25,11 @@ public class InventoryClickEvent {
 	}
 
 	public int getSlot() {
-		return slot;
+		return rawSlot < inventory.getSize() ? rawSlot : rawSlot - inventory.getSize();
+	}
+
+	public int getRawSlot() {
+		return rawSlot;
 	}
 
 	public void setCancelled(boolean cancelled) {
