@@ -15,10 +15,6 @@ public class Inventory {
 		return name;
 	}
 
-	public int getSize() {
-		return items.length;
-	}
-
 	public void setItem(int slot, ItemStack item) {
 		items[slot] = item;
 	}
