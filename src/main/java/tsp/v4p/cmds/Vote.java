@@ -127,16 +127,16 @@ public class Vote implements Listener{
 			int amount = plugin.getConfig().getInt("layout." + key + ".amount");
 			int data = plugin.getConfig().getInt("layout." + key + ".data");
 			
-			ItemStack f = new ItemStack(Material.getMaterial(plugin.getConfig().getString("layout." + key + ".material").toUpperCase()), amount, (short)data);
-			ItemMeta meta = f.getItemMeta();
+			ItemStack item = new ItemStack(Material.getMaterial(plugin.getConfig().getString("layout." + key + ".material").toUpperCase()), amount, (short)data);
+			ItemMeta meta = item.getItemMeta();
 			meta.setDisplayName(ChatColor.translateAlternateColorCodes('&',name));
 			List<String> lore = new ArrayList<>();
 			for (String s : plugin.getConfig().getStringList("layout." + key + ".lore")) {
 				lore.add(ChatColor.translateAlternateColorCodes('&',s));
 			}
 			meta.setLore(lore);
-			f.setItemMeta(meta);
-			i.setItem(slot, f);
+			item.setItemMeta(meta);
+			i.setItem(slot, item);
 		}
 	}
 
